@@ -34,6 +34,7 @@ public class ExpenseFormTest {
         assertEquals("", field.getText().toString());
         field.setText("30");
         assertEquals("42.5", activity.getTitle().toString());
+        field.setText(".");
         field.setText("");
         assertEquals("12.5", activity.getTitle().toString());
     }

@@ -108,8 +108,8 @@ public class ExpenseParametersAdapter extends RecyclerView.Adapter<ExpenseParame
             @Override
             public void afterTextChanged(Editable value) {
                 double amount = 0;
-                // An empty field stores 0 as the amount.
-                if (value.toString().length() > 0) {
+                // A field with no digit (empty, "." or "-") stores 0 as the amount.
+                if (value.toString().matches(".*\\d.*")) {
                     amount = Double.parseDouble(holder.etExpenseAmount.getText().toString().trim());
                 }
                 list.get(position).setAmount(amount);
