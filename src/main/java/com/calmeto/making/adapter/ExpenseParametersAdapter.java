@@ -59,7 +59,7 @@ public class ExpenseParametersAdapter extends RecyclerView.Adapter<ExpenseParame
             // An amount of 0.0 shows as an empty field rather than "0.0".
             holder.etExpenseAmount.setText(String.valueOf(currentItem.getAmount()).equals("0.0") ? "" : String.valueOf(currentItem.getAmount()));
             // This only checks that the name is non-null.
-            boolean showTravelAmt = currentItem.getFldExpName() != null ? true : false;
+            boolean showTravelAmt = currentItem.getFldExpName() != null;
 
             // The image is shown unless the item has a name and id "2", with one package name
             // always showing it; otherwise it is hidden.
