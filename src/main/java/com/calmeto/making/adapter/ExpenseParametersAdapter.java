@@ -58,12 +58,11 @@ public class ExpenseParametersAdapter extends RecyclerView.Adapter<ExpenseParame
             holder.tvExpenseName.setText(currentItem.getFldExpName());
             // An amount of 0.0 shows as an empty field rather than "0.0".
             holder.etExpenseAmount.setText(String.valueOf(currentItem.getAmount()).equals("0.0") ? "" : String.valueOf(currentItem.getAmount()));
-            // This only checks that the name is non-null.
-            boolean showTravelAmt = currentItem.getFldExpName() != null;
+            boolean hasName = currentItem.getFldExpName() != null;
 
             // The image is shown unless the item has a name and id "2", with one package name
             // always showing it; otherwise it is hidden.
-            if (!showTravelAmt || !currentItem.getFldExpId().equals("2") || ClassGlobal.getPackageName((ActHome) context).equalsIgnoreCase("com.agrocrm.vijayagro")) {
+            if (!hasName || !currentItem.getFldExpId().equals("2") || ClassGlobal.getPackageName((ActHome) context).equalsIgnoreCase("com.agrocrm.vijayagro")) {
 
                 if (currentItem.getFldImageName() != null && !currentItem.getFldImageName().isEmpty()) {
                     // The image name holds a file path, which is decoded here.
@@ -76,7 +75,7 @@ public class ExpenseParametersAdapter extends RecyclerView.Adapter<ExpenseParame
 
             // Id "1" shows the traveling amount passed to the constructor, and the field cannot
             // take focus, so it cannot be edited.
-            if (showTravelAmt && currentItem.getFldExpId().equals("1")) {
+            if (hasName && currentItem.getFldExpId().equals("1")) {
                 holder.etExpenseAmount.setFocusable(false);
                 holder.etExpenseAmount.setCursorVisible(false);
                 holder.etExpenseAmount.setText(String.valueOf(travelingAmt));
